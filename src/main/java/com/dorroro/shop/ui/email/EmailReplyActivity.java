@@ -1,0 +1,73 @@
+package com.dorroro.shop.ui.email;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.common.base.EaBaseUI;
+import com.common.bean.BaseBean;
+import com.dorroro.shop.R;
+import com.dorroro.shop.bean.CommonBean;
+import com.dorroro.shop.databinding.ReplyBinding;
+import com.dorroro.shop.net.MainResponseObserver;
+import com.dorroro.shop.viewmodel.MainViewModel;
+
+/**
+ * Reply form; `id` and `ToUserId` come from intent extras and are forwarded unchanged.
+ */
+public class EmailReplyActivity extends EaBaseUI<ReplyBinding, MainViewModel> implements View.OnClickListener {
+    String id;
+    String ToUserId;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.toolbar.toolbarTitle.setText("回复");
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back();
+            }
+        });
+        id = getIntent().getStringExtra("id");
+        ToUserId = getIntent().getStringExtra("ToUserId");
+        binding.btnOk.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Sends the reply but does nothing on success; the screen stays open and the text stays in
+     * place.
+     */
+    public void BBSReply(String bbsid, String content) {
+        viewModel.emailReply(bbsid, ToUserId, content, new MainResponseObserver<BaseBean<CommonBean>>() {
+            @Override
+            public void onSuccess(BaseBean<CommonBean> bean) {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_ok:
+                // Only an exactly empty string is rejected; whitespace-only content is still sent.
+                if (!"".equals(binding.content.getText().toString())) {
+                    BBSReply(id, binding.content.getText().toString());
+                } else {
+                    showSuccess("回复内容不能为空!");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.reply;
+    }
+
+}

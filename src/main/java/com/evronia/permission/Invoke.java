@@ -1,0 +1,20 @@
+package com.evronia.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 申请权限 方法 注解类
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface Invoke {
+
+    /**
+     * 请求码
+     */
+    int value() default -1;
+
+}
