@@ -149,7 +149,7 @@ abstract class EaStatusUI<T, VM : BaseViewModel> : EaBaseUI<ViewBaseUiBinding, V
      */
     fun showEmptyLayout() {
         binding.layoutStatus.triggerEmpty()
-        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon).setOnClickListener {
+        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon)!!.setOnClickListener {
             showLoading()
             initRefreshData(pageNum, pageSize)
         }
@@ -164,7 +164,7 @@ abstract class EaStatusUI<T, VM : BaseViewModel> : EaBaseUI<ViewBaseUiBinding, V
      */
     fun showErrorLayout(errorStr: Int = R.string.prompt_empty) {
         binding.layoutStatus.triggerError(errorStr)
-        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon).setOnClickListener {
+        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon)!!.setOnClickListener {
             showLoading()
             initRefreshData(pageNum, pageSize)
         }
@@ -175,7 +175,7 @@ abstract class EaStatusUI<T, VM : BaseViewModel> : EaBaseUI<ViewBaseUiBinding, V
      */
     fun showOkLayout() {
         binding.layoutStatus.triggerOk()
-        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon).setOnClickListener(null)
+        binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon)!!.setOnClickListener(null)
     }
 
 

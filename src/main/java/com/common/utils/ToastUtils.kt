@@ -69,14 +69,14 @@ object ToastUtils {
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.toast_miui_view, null)
         val textView =
-            view.findViewById<TextView>(R.id.tv_toast)
+            view.findViewById<TextView>(R.id.tv_toast)!!
         textView.text = msg
         toast.view = view
         toast.duration = Toast.LENGTH_LONG
         toast.show()
         //渐变显示
         val relativeLayout =
-            view.findViewById<RelativeLayout>(R.id.parent_rl)
+            view.findViewById<RelativeLayout>(R.id.parent_rl)!!
         val aa1 = AlphaAnimation(0f, 1.0f)
         aa1.duration = 600
         relativeLayout.startAnimation(aa1)

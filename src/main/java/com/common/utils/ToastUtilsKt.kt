@@ -39,3 +39,8 @@ fun toastShow(msg: Any?) {
 fun toastShow(msg: Int) {
     ToastUtils.showShort(msg)
 }
+
+@JvmName("toastShowText")
+fun String?.toastShow() {
+    toastShow(this)
+}

@@ -107,7 +107,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isCommonStatus(1)
         // getString throws for a missing resource rather than returning null, so the fallback
         // below does not catch a bad id.
-        var text = resources.getString(strRes)
+        var text: String? = resources.getString(strRes)
         if (text == null) {
             text = mTextIds[1]
         }

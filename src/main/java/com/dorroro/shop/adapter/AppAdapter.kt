@@ -16,13 +16,13 @@ import com.dorroro.shop.manger.UserManger
 class AppAdapter : BaseQuickAdapter<ShopItemAppBean, BaseDataBindingHolder<ItemAppBinding>>(R.layout.item_app) {
     override fun convert(holder: BaseDataBindingHolder<ItemAppBinding>, item: ShopItemAppBean) {
         holder.dataBinding?.apply {
-            textItem.text = item.appName.toString()
-            Glide.with(holder.itemView.context).load(UserManger.iconUrl(item.appIco)).into(icon)
-            if (item.num > 0) {
+            textItem.text = item.AppName.toString()
+            Glide.with(holder.itemView.context).load(UserManger.iconUrl(item.AppIco)).into(icon)
+            if (item.Num > 0) {
                 num.visibility = View.VISIBLE
                 // The badge shows counts 1 to 9 as digits and any count of 10 or more as "N", e.g.
                 // 12 shows "N".
-                num.text = if (item.num < 10) item.num.toString() else "N"
+                num.text = if (item.Num < 10) item.Num.toString() else "N"
             } else {
                 // GONE rather than INVISIBLE, so a zero or negative count frees the badge space in
                 // recycled rows.

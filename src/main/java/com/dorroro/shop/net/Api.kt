@@ -118,7 +118,7 @@ interface Api {
                        @Query("userid") userid: String = KitSystem.uid(),
                        @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<EmailListBean>>
 
-    @GET("api/APP2.0.aspx?method=MailList")
+    @GET("api/APP2.0.aspx?method=MailSendList")
     fun querySendEmailList(@Query("Page") page: Int, @Query("PageSize") pageSize: Int, @Query("QueryStr") queryStr: String = "",
                            @Query("key") key: String = KitSystem.token(),
                            @Query("userid") userid: String = KitSystem.uid(),

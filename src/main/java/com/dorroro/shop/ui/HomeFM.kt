@@ -29,7 +29,7 @@ class HomeFM : EaStatusFM<ShopItemAppBean, MainViewModel>() {
         super.initView(savedInstanceState)
         // After a login the first page of 10 items is fetched again.
         LiveDataBus.get().with("sys:login_success_update_data", Boolean::class.java).observe(this,object : Observer<Boolean>{
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 initRefreshData(1,10)
             }
         })
@@ -42,11 +42,11 @@ class HomeFM : EaStatusFM<ShopItemAppBean, MainViewModel>() {
             override fun onSuccess(response: BaseBean<ShopAppBean>) {
                 val data = response.data
                 if (data != null){
-                    val items = data.data
+                    val items = data.Data
                     if (items != null){
                         // A null data wrapper or null item list leaves the list untouched, so a
                         // refresh then never completes.
-                        dataOnComplete(items as MutableList<ShopItemAppBean>?)
+                        dataOnComplete(items as MutableList<ShopItemAppBean>)
                     }
                 }
             }
@@ -57,21 +57,21 @@ class HomeFM : EaStatusFM<ShopItemAppBean, MainViewModel>() {
         return LayoutInflater.from(activity).inflate(R.layout.fm_home,null,false)
     }
 
-    override fun bindLayoutManager(): RecyclerView.LayoutManager? {
+    override fun bindLayoutManager(): RecyclerView.LayoutManager {
         // Four app icons per row.
         return GridLayoutManager(activity, 4)
     }
 
     override fun bindItemValue(holder: BaseViewHolder, item: ShopItemAppBean) {
-        holder.setText(R.id.text_item,item.appName.toString())
-        Glide.with(holder.itemView.context).load(UserManger.iconUrl(item.appIco)).into(holder.getView<ImageView>(R.id.icon))
+        holder.setText(R.id.text_item,item.AppName.toString())
+        Glide.with(holder.itemView.context).load(UserManger.iconUrl(item.AppIco)).into(holder.getView<ImageView>(R.id.icon))
         val num = holder.getView<TextView>(R.id.num)
         // Zero or negative hides the badge; 1 to 9 shows the number; 10 or more shows "N", e.g. 12
         // shows "N".
-        if (item.num > 0){
+        if (item.Num > 0){
             num.visibility = View.VISIBLE
-            if (item.num < 10){
-                num.text = item.num.toString()
+            if (item.Num < 10){
+                num.text = item.Num.toString()
             }else{
                 num.text = "N"
             }

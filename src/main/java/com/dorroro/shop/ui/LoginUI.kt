@@ -86,7 +86,7 @@ class LoginUI : EaBaseUI<UiLoginBinding, MainViewModel>() {
         // Only a user with a non-empty userId counts as success; anything else keeps the login
         // screen open.
         viewModel.login.observe(this) { user ->
-            if (user.userId.length > 0) {
+            if (user.UserId.length > 0) {
                 KitIntent.get(this).activity(MainActivity::class.java)
                 finish()
             }

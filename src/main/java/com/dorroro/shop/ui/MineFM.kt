@@ -79,14 +79,14 @@ class MineFM : EaBaseFM<FmMineBinding, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         val userInfo = UserManger.userInfo()
-        binding.roleName.text = userInfo.realName
-        binding.DeptName.text = userInfo.deptName
-        binding.Duty.text = userInfo.duty
+        binding.roleName.text = userInfo.RealName
+        binding.DeptName.text = userInfo.DeptName
+        binding.Duty.text = userInfo.Duty
         // Without an avatar path the existing image is kept; a failed load shows the default head
         // image, cropped to a circle.
-        if(userInfo.heatSrc.isNotEmpty()){
+        if(userInfo.HeatSrc.isNotEmpty()){
             context?.let {
-                Glide.with(it).load(UserManger.iconUrl(userInfo.heatSrc))
+                Glide.with(it).load(UserManger.iconUrl(userInfo.HeatSrc))
                     .error(R.drawable.my_big_head).transform(CircleGlideTransform()).into(binding.headIc)
 
             }

@@ -60,7 +60,7 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
                 // Switching category restarts at page 1 so queryList clears the old category's
                 // items before adding the new ones.
                 page = 1
-                classId = titleList[position].newsClassId
+                classId = titleList[position].NewsClassId
                 queryList()
             }
 
@@ -73,9 +73,9 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
             val item: NewsItemData = newsItemAdapter.data.get(position)
             // Recording the id before the rebind makes the new-item marker disappear for this row
             // when the list redraws.
-            idList.add(item.newsId)
+            idList.add(item.NewsId)
             newsItemAdapter.notifyDataSetChanged()
-            KitIntent.get(this).put("NewsId", item.newsId).put("fkey", "1")
+            KitIntent.get(this).put("NewsId", item.NewsId).put("fkey", "1")
                 .activity(NewsDetailUI::class.java)
         }
     }
@@ -83,12 +83,12 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
     override fun initData() {
         viewModel.queryNewsTitle(object : MainResponseObserver<BaseBean<NewsTitleBean>>() {
             override fun onSuccess(response: BaseBean<NewsTitleBean>) {
-                if (response.data?.data != null) {
-                    titleList.addAll(response.data!!.data!!)
+                if (response.data?.Data != null) {
+                    titleList.addAll(response.data!!.Data!!)
                     titleAdapter.notifyDataSetChanged()
                     // The first title becomes the initial category; this only runs when the title
                     // list came back non-null, and assumes it is non-empty.
-                    classId = titleList.get(0).newsClassId
+                    classId = titleList.get(0).NewsClassId
                     queryList()
                 }
             }
@@ -109,9 +109,9 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
 
                     // A null data object throws here and is swallowed by the catch below, leaving
                     // the list and the load-more state unchanged.
-                    countNum = response.data!!.countNum
-                    if (response.data?.data != null) {
-                        newsItemAdapter.addData(response.data!!.data!!)
+                    countNum = response.data!!.CountNum
+                    if (response.data?.Data != null) {
+                        newsItemAdapter.addData(response.data!!.Data!!)
                     }
                     // The empty view is only installed once the list is empty after merging, so an
                     // empty later page does not replace existing items.
@@ -157,26 +157,26 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
         ) {
             val dataBinding: ItemNewsListItemBinding? = holder.dataBinding
             if (dataBinding != null) {
-                if (TextUtils.isEmpty(item.imageIndex)) {
+                if (TextUtils.isEmpty(item.ImageIndex)) {
                     dataBinding.ImageIndex.visibility = View.GONE
                 } else {
                     dataBinding.ImageIndex.visibility = View.VISIBLE
-                    Glide.with(this@NewsUI).load(UserManger.iconUrl(item.imageIndex))
+                    Glide.with(this@NewsUI).load(UserManger.iconUrl(item.ImageIndex))
                         .into(dataBinding.ImageIndex)
                 }
                 try {
                     // Color.parseColor throws on a malformed value; the catch keeps the row bound
                     // with its default title color.
-                    if (item.titleColor.isNotEmpty()) {
-                        dataBinding.Title.setTextColor(Color.parseColor(item.titleColor.toString()))
+                    if (item.TitleColor.isNotEmpty()) {
+                        dataBinding.Title.setTextColor(Color.parseColor(item.TitleColor.toString()))
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
-                dataBinding.EditUserName.text = "发布人：" + item.editUserName
-                dataBinding.SeeCount.text = "浏览人数：" + item.seeCount
-                dataBinding.EditDate.text = "日期：" + item.editDate
-                dataBinding.Title.text = item.title
+                dataBinding.EditUserName.text = "发布人：" + item.EditUserName
+                dataBinding.SeeCount.text = "浏览人数：" + item.SeeCount
+                dataBinding.EditDate.text = "日期：" + item.EditDate
+                dataBinding.Title.text = item.Title
                 if ("1" == item.istop) {
                     val drawable: Drawable? =
                         ContextCompat.getDrawable(this@NewsUI, R.mipmap.news_top)
@@ -198,13 +198,13 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
                 }
                 // An isNew value of "0" shows the marker; the loop below then hides it for ids
                 // already opened here.
-                if ("0" == item.isNew) {
+                if ("0" == item.IsNew) {
                     dataBinding.img.visibility = View.VISIBLE
                 } else {
                     dataBinding.img.visibility = View.GONE
                 }
                 for (id: String in idList) {
-                    if (id == item.newsId) {
+                    if (id == item.NewsId) {
                         dataBinding.img.visibility = View.GONE
                     }
                 }

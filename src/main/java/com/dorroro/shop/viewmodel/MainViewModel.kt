@@ -63,7 +63,7 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
 
     //登录
     fun signIn(userName: String, pwd: String) {
-        RepositoryManager.obtainService(Api::class.java).signIn(userName = userName, pwd = pwd)
+        RepositoryManager.obtainService(Api::class.java).signIn(phone = userName, pwd = pwd)
             .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<UserBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<UserBean>) {
@@ -71,7 +71,7 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
                         "登录成功".toastShow()
                         UserManger.password(pwd)
                         UserManger.userName(userName)
-                        UserManger.enteCode(it.enteCode)
+                        UserManger.enteCode(it.EnteCode)
                         loginSuccess(response.data)
                     }
                 }
@@ -140,7 +140,7 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
         uploadHeadFile.compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<HeadIconBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<HeadIconBean>) {
-                    response.data.message.toastShow()
+                    response.data.Message.toastShow()
                     headUpdateSuccess.postValue(response.data.heatSrc)
                 }
 
@@ -194,7 +194,7 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     ///默认考勤点
     fun clockSignAddress(callback: MainResponseObserver<BaseBean<ClockAddressBean>>) {
         val userInfo = UserManger.userInfo()
-        RepositoryManager.obtainService(Api::class.java).clockSignAddress(userInfo.signId)
+        RepositoryManager.obtainService(Api::class.java).clockSignAddress(userInfo.SignId)
             .compose(ResponseTransformer())
             .subscribe(callback)
     }
@@ -253,13 +253,13 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     ///扫码登录
     fun qrCodeLogin(url: String, imei: String) {
         val list = url.split("/")
-        val s = list.first()
+        val s = list.take(3).joinToString("/")
         UserManger.baseUrl(s)
         RepositoryManager.obtainService(Api::class.java).qrCodeLogin(url, imei = imei)
             .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<UserBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<UserBean>) {
-                    UserManger.enteCode(response.data?.enteCode)
+                    UserManger.enteCode(response.data?.EnteCode)
                     loginSuccess(response.data)
                 }
             })
@@ -338,11 +338,11 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     //登入成功
     fun loginSuccess(user: UserBean?) {
         if (null != user) {
-            UserManger.token(user.key)
-            UserManger.userId(user.userId)
+            UserManger.token(user.Key)
+            UserManger.userId(user.UserId)
             UserManger.userInfo(user)
-            if (user.siteUrl.isNotEmpty()) {
-                UserManger.baseUrl(user.siteUrl)
+            if (user.SiteUrl.isNotEmpty()) {
+                UserManger.baseUrl(user.SiteUrl)
             }
             LiveDataBus.get().with("sys:login_success", Boolean::class.java).postValue(true)
             login.postValue(user)

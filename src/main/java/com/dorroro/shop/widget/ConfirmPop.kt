@@ -17,14 +17,18 @@ class ConfirmPop(context: Context) : BasePopupWindow(context) {
     lateinit var submitBtn: TextView
     lateinit var title: TextView
 
-    override fun onCreateContentView(): View {
+    init {
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
         val view = createPopupById(R.layout.pop_confirm)
 
         //绑定文本
-        contentText = view.findViewById(R.id.content)
-        cancelBtn = view.findViewById(R.id.cancel)
-        submitBtn = view.findViewById(R.id.submit)
-        title = view.findViewById(R.id.tv_title)
+        contentText = view.findViewById(R.id.content)!!
+        cancelBtn = view.findViewById(R.id.cancel)!!
+        submitBtn = view.findViewById(R.id.submit)!!
+        title = view.findViewById(R.id.tv_title)!!
 
         // Only cancel gets a handler here; submitBtn has none, so callers must attach its click
         // listener after the view is created.

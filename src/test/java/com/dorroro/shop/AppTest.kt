@@ -1,0 +1,65 @@
+package com.dorroro.shop
+
+import android.os.Looper
+import com.common.utils.LiveDataBus
+import com.dorroro.shop.manger.UserManger
+import com.dorroro.shop.viewmodel.MainViewModel
+import com.evronia.kit.KitSystem
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/**
+ * Each test gets its own stubs/ backend on a free 127.0.0.1 port, and the app pointed at it.
+ */
+abstract class AppTest {
+
+    private lateinit var server: Any
+    lateinit var baseUrl: String
+
+    @Before
+    fun startServer() {
+        val stub = Class.forName("StubServer")
+        server = stub.getMethod("start", Int::class.javaPrimitiveType, String::class.java).invoke(null, 0, "stubs/backend/seed.txt")!!
+        baseUrl = "http://127.0.0.1:${stub.getMethod("port").invoke(server)}/"
+        UserManger.baseUrl(baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.javaClass.getMethod("stop").invoke(server)
+        // Screens of an earlier test still observe the app-wide bus: start each test without them.
+        LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(LiveDataBus.get()) as MutableMap<*, *>).clear() }
+    }
+
+    /** The agreement accepted and the user logged in through the app's own view model. */
+    fun login(user: String = "zhangsan", pwd: String = "123456") {
+        KitSystem.putBoolean("isPopAgreement", false)
+        MainViewModel(RuntimeEnvironment.getApplication()).signIn(user, pwd)
+        waitFor("login") { UserManger.isLogin() }
+    }
+
+    /** A GET straight to the stubs/ backend, to read the state the app changed. */
+    fun get(path: String): String = URL(baseUrl + path).readText()
+}
+
+/** Runs the main looper until [done] holds, for at most five seconds. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+fun waitForToast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+
+/** Whether a refresh layout would load more (SmartRefreshLayout keeps it in a protected field). */
+fun loadMoreOn(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout): Boolean =
+    com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore")
+        .apply { isAccessible = true }.getBoolean(layout)
