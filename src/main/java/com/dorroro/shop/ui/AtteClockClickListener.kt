@@ -20,12 +20,12 @@ internal class AtteClockClickListener(var ui:AtteClockUI) : View.OnClickListener
             return
         }
         // Photo is required when the sign data demands it.
-        if (!ui.uploadClockAdapter.isUploadPic && "1" == ui.signDataBean?.forcePhoto){
+        if (!ui.uploadClockAdapter.isUploadPic && "1" == ui.signDataBean?.ForcePhoto){
             ui.showSuccess("请上传打卡照片")
             return
         }
         // The system setting can also demand a photo, but only once sign data exists.
-        if (!ui.uploadClockAdapter.isUploadPic && ui.signDataBean != null && "1" == ui.systemBean?.data?.forcePhoto){
+        if (!ui.uploadClockAdapter.isUploadPic && ui.signDataBean != null && "1" == ui.systemBean?.data?.ForcePhoto){
             ui.showSuccess("请上传打卡照片")
             return
         }
@@ -38,8 +38,8 @@ internal class AtteClockClickListener(var ui:AtteClockUI) : View.OnClickListener
             lng = ui.aMapLocation?.longitude
             lat = ui.aMapLocation?.latitude
         }else {
-            lng = ui.signDataBean?.lng
-            lat = ui.signDataBean?.lat
+            lng = ui.signDataBean?.Lng
+            lat = ui.signDataBean?.Lat
         }
         // Read but not used in this method; the key is scoped per login token.
         val clockTime = KitSystem.getLong("clockTime"+ UserManger.token(), 0L)
@@ -47,7 +47,7 @@ internal class AtteClockClickListener(var ui:AtteClockUI) : View.OnClickListener
         // Disabled until the request ends so a second tap cannot submit twice; both callbacks
         // re-enable it.
         ui.clockPop.btnOk.isEnabled = false
-        val fullName = ImageUtil.updateSignClockFile(ui,ui.userBean.enteCode,ui.aMapLocation,ui.signDataBean,ui.uploadClockAdapter.picList,charSequence)
+        val fullName = ImageUtil.updateSignClockFile(ui,ui.userBean.EnteCode,ui.aMapLocation,ui.signDataBean,ui.uploadClockAdapter.picList,charSequence)
         ui.viewModel.signClock(lng,lat,fullName,object : MainResponseObserver<BaseBean<CommonBean>>(ui.viewModel,true){
             override fun onSuccess(response: BaseBean<CommonBean>) {
                 ui.clockPop.dismiss()

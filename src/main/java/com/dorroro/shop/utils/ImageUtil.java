@@ -2,10 +2,12 @@ package com.dorroro.shop.utils;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import com.dorroro.shop.bean.ClockAddressData;
 import com.evronia.kit.KitSystem;
 
 import java.io.File;
@@ -62,6 +64,34 @@ public class ImageUtil {
         parts.add(MultipartBody.Part.createFormData("userid", KitSystem.uid()));
         parts.add(MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(file, MediaType.parse("image/jpeg"))));
+        return parts;
+    }
+
+    /**
+     * The attesign upload (Longitude and latitude travel as their own parts): the session's key and
+     * userid, the sign point and its address (the coordinates without a sign point), the remark,
+     * the enterprise code and each picture as a file.
+     */
+    public static List<MultipartBody.Part> updateSignClockFile(Context context, String enteCode, Location location,
+                                                               ClockAddressData signDataBean, List<String> picList, String remark) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("key", KitSystem.token()));
+        parts.add(MultipartBody.Part.createFormData("userid", KitSystem.uid()));
+        if (signDataBean != null) {
+            parts.add(MultipartBody.Part.createFormData("SignId", signDataBean.getSignId()));
+            parts.add(MultipartBody.Part.createFormData("Address", signDataBean.getAddress()));
+        } else if (location != null) {
+            parts.add(MultipartBody.Part.createFormData("Address", location.getLongitude() + "," + location.getLatitude()));
+        }
+        parts.add(MultipartBody.Part.createFormData("Remark", remark));
+        if (enteCode != null) {
+            parts.add(MultipartBody.Part.createFormData("EnteCode", enteCode));
+        }
+        for (String path : picList) {
+            File file = new File(path);
+            parts.add(MultipartBody.Part.createFormData("file", file.getName(),
+                    RequestBody.create(file, MediaType.parse("image/jpeg"))));
+        }
         return parts;
     }
 }
