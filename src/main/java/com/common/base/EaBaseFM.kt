@@ -1,6 +1,5 @@
 package com.common.base
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.common.utils.toastShow
-import com.common.widget.loading.loadingDialog
+import com.common.widget.loading.showLoadingWhile
 
 /**
  * Fragment base: binds getLayoutId(), creates the view model named by the second type argument,
@@ -21,7 +20,6 @@ abstract class EaBaseFM<B : ViewDataBinding, VM : BaseViewModel> : Fragment(), M
 
     lateinit var binding: B
     lateinit var viewModel: VM
-    private var dialog: Dialog? = null
 
     override val factoryProducer: MProviderFactory
         get() = MProviderFactory(requireContext())
@@ -43,14 +41,7 @@ abstract class EaBaseFM<B : ViewDataBinding, VM : BaseViewModel> : Fragment(), M
 
     override fun createViewModel() {
         viewModel = ViewModelProvider(this, factoryProducer).get(getClassJava<VM>(javaClass.genericSuperclass)!!)
-        viewModel.loading.observe(viewLifecycleOwner) { show ->
-            if (show) {
-                dialog = dialog ?: loadingDialog(requireContext())
-                dialog?.show()
-            } else {
-                dialog?.dismiss()
-            }
-        }
+        showLoadingWhile(viewLifecycleOwner, viewModel, requireContext())
     }
 
     open fun toolBar(): Toolbar? {
@@ -70,10 +61,5 @@ abstract class EaBaseFM<B : ViewDataBinding, VM : BaseViewModel> : Fragment(), M
 
     override fun showSuccess(success: String?) {
         toastShow(success)
-    }
-
-    override fun onDestroyView() {
-        dialog?.dismiss()
-        super.onDestroyView()
     }
 }

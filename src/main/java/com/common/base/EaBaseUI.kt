@@ -1,6 +1,5 @@
 package com.common.base
 
-import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -8,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.common.utils.toastShow
-import com.common.widget.loading.loadingDialog
+import com.common.widget.loading.showLoadingWhile
 
 /**
  * Activity base: binds getLayoutId(), creates the view model named by the second type argument,
@@ -18,7 +17,6 @@ abstract class EaBaseUI<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActi
 
     lateinit var binding: B
     lateinit var viewModel: VM
-    private var dialog: Dialog? = null
 
     override val factoryProducer: MProviderFactory
         get() = MProviderFactory(this)
@@ -36,14 +34,7 @@ abstract class EaBaseUI<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActi
 
     override fun createViewModel() {
         viewModel = ViewModelProvider(this, factoryProducer).get(getClassJava<VM>(javaClass.genericSuperclass)!!)
-        viewModel.loading.observe(this) { show ->
-            if (show) {
-                dialog = dialog ?: loadingDialog(this)
-                dialog?.show()
-            } else {
-                dialog?.dismiss()
-            }
-        }
+        showLoadingWhile(this, viewModel, this)
     }
 
     open fun toolBar(): Toolbar? {
@@ -63,10 +54,5 @@ abstract class EaBaseUI<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActi
 
     override fun showSuccess(success: String?) {
         toastShow(success)
-    }
-
-    override fun onDestroy() {
-        dialog?.dismiss()
-        super.onDestroy()
     }
 }

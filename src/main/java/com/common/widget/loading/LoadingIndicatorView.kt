@@ -8,6 +8,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.common.base.BaseViewModel
 
 /**
  * A turning arc that shows work in progress.
@@ -40,11 +44,22 @@ class LoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: At
 }
 
 /**
- * 加载框：不可取消，只含一个 [LoadingIndicatorView]
+ * 加载框：[vm] 要求时显示一个不可取消的 [LoadingIndicatorView]，[owner] 销毁时关闭
  */
-fun loadingDialog(context: Context): Dialog {
-    return Dialog(context).apply {
-        setContentView(LoadingIndicatorView(context))
-        setCancelable(false)
+fun showLoadingWhile(owner: LifecycleOwner, vm: BaseViewModel, context: Context) {
+    var dialog: Dialog? = null
+    vm.loading.observe(owner) { show ->
+        if (show) {
+            dialog = dialog ?: Dialog(context).apply {
+                setContentView(LoadingIndicatorView(context))
+                setCancelable(false)
+            }
+            dialog?.show()
+        } else {
+            dialog?.dismiss()
+        }
     }
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) dialog?.dismiss()
+    })
 }
