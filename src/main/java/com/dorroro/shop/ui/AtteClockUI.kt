@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.base.EaBaseUI
 import com.common.bean.BaseBean
 import com.common.permissions.RxPermissions
+import com.common.utils.LiveDataBus
 import com.dorroro.shop.R
 import com.dorroro.shop.bean.ClockAddressBean
 import com.dorroro.shop.bean.ClockAddressData
@@ -92,6 +93,8 @@ class AtteClockUI : EaBaseUI<UiAtteClockBinding, MainViewModel>() {
         binding.recordList.adapter = atteClockAdapter
 
         binding.clockBtn.setOnClickListener { clockPop.showPopupWindow() }
+        // Back from the settings page (ContentActivity with AtteClock): the settings may have changed.
+        LiveDataBus.get().with("sys:atte_clock_set", Boolean::class.java).observe(this) { initData() }
         clockPop.btnOk.setOnClickListener(AtteClockClickListener(this))
     }
 

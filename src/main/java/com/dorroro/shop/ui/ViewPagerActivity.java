@@ -209,6 +209,7 @@ public class ViewPagerActivity extends AppCompatActivity  {
 		FileOutputStream fOut = null;
 		try {
 			try {
+				f.getParentFile().mkdirs();
 				f.createNewFile();
 				fOut = new FileOutputStream(f);
 			} catch (IOException e1) {
