@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 
+import com.evronia.kit.KitIntent;
 import com.evronia.kit.KitLog;
 import com.common.base.EaBaseUI;
 import com.common.bean.BaseBean;
@@ -43,7 +44,7 @@ public class EmailDetailActivity extends EaBaseUI<EmailDetailBinding, MainViewMo
                 back();
             }
         });
-        binding.homeBtn.setVisibility(View.GONE);
+        binding.homeBtn.setOnClickListener(this);
         webView = binding.webView;
         WebSettings webSettings = webView.getSettings();
         //设置js可用
@@ -133,7 +134,7 @@ public class EmailDetailActivity extends EaBaseUI<EmailDetailBinding, MainViewMo
             @Override
             public void itmClick(PopupWindow popwin, int position) {
                 popwin.dismiss();
-                getIntent().getStringExtra("FilesId");
+                KitIntent.get(EmailDetailActivity.this).put("id", FilesId).put("ToUserId", ToUserId).activity(EmailReplyActivity.class);
             }
         });
     }
