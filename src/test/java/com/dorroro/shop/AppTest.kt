@@ -1,5 +1,7 @@
 package com.dorroro.shop
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.common.utils.LiveDataBus
 import com.dorroro.shop.manger.UserManger
@@ -7,6 +9,7 @@ import com.dorroro.shop.viewmodel.MainViewModel
 import com.evronia.kit.KitSystem
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -22,10 +25,23 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        startServer("stubs/backend/seed.txt")
+    }
+
+    private fun startServer(seed: String) {
         val stub = Class.forName("StubServer")
-        server = stub.getMethod("start", Int::class.javaPrimitiveType, String::class.java).invoke(null, 0, "stubs/backend/seed.txt")!!
+        server = stub.getMethod("start", Int::class.javaPrimitiveType, String::class.java).invoke(null, 0, seed)!!
         baseUrl = "http://127.0.0.1:${stub.getMethod("port").invoke(server)}/"
         UserManger.baseUrl(baseUrl)
+    }
+
+    /** A new backend whose seed has [from] replaced by [to]; the app is pointed at it, logged out. */
+    fun restartServer(from: String, to: String) {
+        stopServer()
+        val seed = java.io.File.createTempFile("seed", ".txt")
+        seed.writeText(java.io.File("stubs/backend/seed.txt").readText().replace(from, to))
+        startServer(seed.path)
+        UserManger.token("")
     }
 
     @After
@@ -41,6 +57,13 @@ abstract class AppTest {
         MainViewModel(RuntimeEnvironment.getApplication()).signIn(user, pwd)
         waitFor("login") { UserManger.isLogin() }
     }
+
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The next screen [activity] started. */
+    fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     /** A GET straight to the stubs/ backend, to read the state the app changed. */
     fun get(path: String): String = URL(baseUrl + path).readText()

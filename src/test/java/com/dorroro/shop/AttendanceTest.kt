@@ -27,9 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -41,13 +39,6 @@ import java.time.LocalDate
 /** Jobs 18-20: clock-in, the attendance menu with sign records, the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     private fun records(day: Int = 0) =
         get("api/APP2.0.aspx?method=attesignlist&key=${UserManger.token()}&userid=${UserManger.userId()}&CurrDay=$day")
@@ -69,7 +60,7 @@ class AttendanceTest : AppTest() {
         waitFor("apps") { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         @Suppress("UNCHECKED_CAST") val apps = rv.adapter as BaseQuickAdapter<ShopItemAppBean, *>
         child(rv, apps.headerLayoutCount + apps.data.indexOfFirst { it.AppEn == "attendance" }).performClick()
-        val started = next(main)
+        val started = next(main)!!
         assertEquals(AtteClockUI::class.java.name, started.component!!.className)
         val ui = open(AtteClockUI::class.java, started)
         waitFor("sign point") { ui.signDataBean != null && ui.systemBean != null }
@@ -137,13 +128,7 @@ class AttendanceTest : AppTest() {
         waitForToast("请上传打卡照片")
         assertTrue(records().contains("\"Data\":[]"))
 
-        val seed = File.createTempFile("seed", ".txt")
-        seed.writeText(File("stubs/backend/seed.txt").readText().replace("param\tForcePhoto=0", "param\tForcePhoto=1"))
-        val stub = Class.forName("StubServer")
-        val forced = stub.getMethod("start", Int::class.javaPrimitiveType, String::class.java).invoke(null, 0, seed.path)!!
-        baseUrl = "http://127.0.0.1:${stub.getMethod("port").invoke(forced)}/"
-        UserManger.baseUrl(baseUrl)
-        UserManger.token("")
+        restartServer("param\tForcePhoto=0", "param\tForcePhoto=1")
         login()
         locate(39.9087, 116.3975)
         val beijing = clockScreen()
@@ -152,7 +137,6 @@ class AttendanceTest : AppTest() {
         submit(beijing)
         waitForToast("请上传打卡照片")
         assertTrue(records().contains("\"Data\":[]"))
-        stub.getMethod("stop").invoke(forced)
     }
 
     /** Menu rows: report and settings pages from the base URL, records by day with map navigation. */
@@ -163,7 +147,7 @@ class AttendanceTest : AppTest() {
         fun row(id: Int): Intent {
             ui.binding.toolbar.toolbarIcon.performClick()
             shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id)!!.performClick()
-            return next(ui)
+            return next(ui)!!
         }
         for ((id, title, text) in listOf(Triple(R.id.re_addfriends, "考勤报表", "张三（综合办公室）"),
             Triple(R.id.re_scanner, "考勤设置", "我的考勤点：1"))) {
@@ -186,7 +170,7 @@ class AttendanceTest : AppTest() {
         val row = child(list.binding.recordList, 1)
         assertEquals("备注：加班", row.findViewById<TextView>(R.id.remark)!!.text.toString())
         row.findViewById<View>(R.id.nav_btn)!!.performClick()
-        val map = next(list)
+        val map = next(list)!!
         assertEquals(ContentActivity::class.java.name, map.component!!.className)
         assertEquals("地图", map.getStringExtra("title"))
         assertTrue(map.getStringExtra("url")!!.contains("dest=116.397512,39.908701&destName="
@@ -203,7 +187,7 @@ class AttendanceTest : AppTest() {
         waitFor("yesterday") { list.atteClockAdapter.data.size == 2 }
         val pics = child(list.binding.recordList, 1).findViewById<RecyclerView>(R.id.photo_list)!!
         child(pics, 0).performClick()
-        val record = next(list)
+        val record = next(list)!!
         assertEquals("files/icon/sign-photo.png", record.getStringExtra("urls"))
         val online = open(ViewPagerActivity::class.java, record)
         assertEquals("1/1", online.findViewById<TextView>(R.id.number)!!.text.toString())
@@ -217,7 +201,7 @@ class AttendanceTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
         takePhoto(ui, png())
         child(ui.binding.photoList, 1).performClick()
-        val local = next(ui)
+        val local = next(ui)!!
         assertTrue(local.getBooleanExtra("isOffOnline", false))
         val viewer = open(ViewPagerActivity::class.java, local)
         assertEquals("2/2", viewer.findViewById<TextView>(R.id.number)!!.text.toString())

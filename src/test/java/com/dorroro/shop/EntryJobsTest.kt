@@ -1,6 +1,5 @@
 package com.dorroro.shop
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -28,12 +27,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EntryJobsTest : AppTest() {
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-
-    private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     /** SplashUI waits two seconds, then opens the screen the stored login decides. */
     private fun splashTarget(): String {

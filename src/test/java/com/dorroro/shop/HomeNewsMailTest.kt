@@ -1,6 +1,5 @@
 package com.dorroro.shop
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -37,10 +36,6 @@ import java.time.Duration
 /** Jobs 8 and 14-17: home app grid, news, mail box, mail list, mail detail and reply. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewsMailTest : AppTest() {
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     private fun key() = "key=${UserManger.token()}&userid=${UserManger.userId()}"
 

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
@@ -35,12 +34,6 @@ import java.net.URL
 /** Jobs 9-13: Mine page, update check, personal settings, avatar, password. */
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity
 
     private fun texts(vararg v: TextView) = v.joinToString(" ") { it.text }
 
@@ -137,10 +130,8 @@ class MineSettingsTest : AppTest() {
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_DENIED))
         waitForToast("请打开文件权限")
 
-        val stub = AppTest::class.java.getDeclaredField("server").apply { isAccessible = true }.get(this)
-        @Suppress("UNCHECKED_CAST")
-        val seed = stub.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(stub) as Map<*, List<MutableMap<String, Any>>>
-        seed["version"]!![0]["VersionCode"] = "${BuildConfig.VERSION_CODE}"
+        restartServer("VersionCode=111", "VersionCode=${BuildConfig.VERSION_CODE}")
+        login()
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         fm.binding.updateLayout.performClick()
         waitForToast("当前已是最新版本")

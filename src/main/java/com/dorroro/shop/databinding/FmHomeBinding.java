@@ -2,7 +2,6 @@ package com.dorroro.shop.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorroro.shop.R;
 
 /**
  * Binds fm_home.xml by its root tag "layout/fm_home_0"; no variables, so binding only clears the dirty flags.

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorroro.shop.R;
 
 /**
  * Binds ui_spalsh.xml by its root tag "layout/ui_spalsh_0"; no variables, so binding only clears the dirty flags.

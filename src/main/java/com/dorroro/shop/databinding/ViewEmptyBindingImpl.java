@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorroro.shop.R;
 
 /**
  * Binds view_empty.xml by its root tag "layout/view_empty_0"; no variables, so binding only clears the dirty flags.
