@@ -13,6 +13,7 @@ import com.common.net.StringTypeAdapter
 import com.common.widget.placeholder.StatusView
 import com.dorroro.shop.loadMoreOn
 import com.evronia.kit.KitArray
+import com.evronia.kit.KitIntent
 import com.evronia.sqlite.Column
 import com.evronia.sqlite.ColumnField
 import com.google.gson.GsonBuilder
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CommonLayerTest {
@@ -142,7 +144,16 @@ class CommonLayerTest {
         assertEquals(2, KitArray.getArrayDimension(grid))
         assertEquals('I', KitArray.getType(grid))
         assertEquals("[1, 2]\n[3]\n", KitArray.traverseArray(grid))
+        assertEquals("[a, b]\n[c]\n", KitArray.traverseArray(arrayOf(charArrayOf('a', 'b'), charArrayOf('c'))))
         assertFalse(KitArray.isArray("x"))
+    }
+
+    @Test
+    fun kitIntentAsksAResultFromAnyContext() {
+        KitIntent.get(app).activity(android.app.Activity::class.java, 1)
+        assertEquals("android.app.Activity", shadowOf(app).nextStartedActivity.component!!.className)
+        KitIntent.get(app).activity("x.OPEN", 2)
+        assertEquals("x.OPEN", shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

@@ -23,7 +23,7 @@ class StringTypeAdapter : TypeAdapter<String>() {
 
     /**
      * JSON null and any read failure both become "", so a String field read through this adapter
-     * is never null.
+     * is never null; a value that is no string is skipped, so the rest of the object still reads.
      */
     override fun read(reader: JsonReader): String {
         try {
@@ -33,6 +33,7 @@ class StringTypeAdapter : TypeAdapter<String>() {
             }
             return reader.nextString()
         } catch (e: Exception) {
+            reader.skipValue()
             return ""
         }
     }

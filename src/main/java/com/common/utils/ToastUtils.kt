@@ -32,12 +32,11 @@ object ToastUtils {
     }
 
     fun showLong(msg: String?) {
-        toastShow(msg)
+        toastShow(msg, Toast.LENGTH_LONG)
     }
 
     fun showLong(resId: Int) {
-        // This Int call goes to showShort, so long and short calls both show with duration 0.
-        toastShow(resId)
+        toastShow(context.getString(resId), Toast.LENGTH_LONG)
     }
 
     private var toast: Toast? = null

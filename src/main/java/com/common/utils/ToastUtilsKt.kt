@@ -4,22 +4,22 @@ package com.common.utils
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 
 /**
- * A Handler() with no looper binds to the looper of the thread that first initialises this
- * property.
+ * Bound to the main looper, so a toast asked for on any thread is shown on the main thread.
  */
-var handler: Handler = object : Handler() {
+var handler: Handler = object : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         val bundle = msg.data
-        // Duration 0 equals Toast.LENGTH_SHORT.
-        ToastUtils.showToast(bundle.getString("msg"), 0)
+        // Duration 0 equals Toast.LENGTH_SHORT, 1 Toast.LENGTH_LONG.
+        ToastUtils.showToast(bundle.getString("msg"), bundle.getInt("duration"))
     }
 }
 
-fun toastShow(msg: String?) {
+fun toastShow(msg: String?, duration: Int = 0) {
     // Null or empty text shows nothing.
     if (msg.isNullOrEmpty()) {
         return
@@ -27,6 +27,7 @@ fun toastShow(msg: String?) {
     val message = Message()
     val bundle = Bundle()
     bundle.putString("msg", msg)
+    bundle.putInt("duration", duration)
     message.data = bundle
     handler.sendMessage(message)
 }

@@ -254,6 +254,12 @@ public class KitArray {
                     sb.append("\n");
                     break;
 
+                case 'C':
+                    char[] chars = (char[]) object;
+                    sb.append(Arrays.toString(chars));
+                    sb.append("\n");
+                    break;
+
                 case 'L':
                     Object[] objects = (Object[]) object;
                     sb.append(Arrays.toString(objects));

@@ -164,7 +164,7 @@ public class KitIntent {
             // start and the code is dropped.
             if (context instanceof Activity)
                 ((Activity) context).startActivityForResult(intent, code);
-            else context.startActivity(intent);
+            else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         /**
@@ -197,7 +197,7 @@ public class KitIntent {
             intent.setClass(context, activity);
             if (context instanceof Activity)
                 ((Activity) context).startActivityForResult(intent, code);
-            else context.startActivity(intent);
+            else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         /**
