@@ -191,6 +191,11 @@ class HomeNewsMailTest : AppTest() {
         waitFor("sent") { rv.adapter!!.itemCount == 3 }
         assertEquals("已发送", ui.binding.toolbar.toolbarTitle.text.toString())
         ui.binding.allBtn.performClick()
+        // While deleting, one sent mail is replaced on the server; a refresh shows the new one.
+        api("maildelete", "&ids=403")
+        api("MailReply", "&FilesId=301&ToUserId=2&Content=ok")
+        pull(ui.binding.listview.refreshLayout, false)
+        waitFor("refresh") { row(rv, 0).v<TextView>(R.id.Title).text.startsWith("回复：请审阅") }
         ui.binding.deleteBtn.performClick()
         waitForToast("请先选择要删除的项！")
         ui.binding.toolbar.toolbarSave.performClick()

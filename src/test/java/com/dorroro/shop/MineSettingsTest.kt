@@ -180,18 +180,24 @@ class MineSettingsTest : AppTest() {
     fun avatarFromCameraIsCroppedAndUploaded() {
         login()
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA)
-        val set = open(PersonalSetActivity::class.java)
-        set.binding.layout1.performClick()
+        val screen = Robolectric.buildActivity(PersonalSetActivity::class.java).setup()
+        screen.get().binding.layout1.performClick()
         choose(0)
-        val camera = shadowOf(set).nextStartedActivityForResult.intent
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val shot = picture(400, 300)
         fileOf(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).writeBytes(shot)
+        // The screen is recreated while the camera app is in front.
+        val set = screen.recreate().get()
         shadowOf(set).receiveResult(camera, Activity.RESULT_OK, Intent())
         val crop = shadowOf(set).nextStartedActivityForResult.intent
         assertEquals("com.android.camera.action.CROP", crop.action)
         assertArrayEquals(shot, fileOf(crop.data!!).readBytes())
-        val cropped = File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { writeBytes(picture(300, 300)) }
+        // The crop app is granted the content uri it writes to.
+        val output = crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(output, crop.clipData!!.getItemAt(0).uri)
+        assertTrue(crop.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
+        val cropped = fileOf(output).apply { writeBytes(picture(300, 300)) }
         shadowOf(set).receiveResult(crop, Activity.RESULT_OK, Intent())
         waitForToast("头像上传成功")
         waitFor("user") { UserManger.userInfo().HeatSrc.startsWith("files/upload/head1_") }

@@ -26,6 +26,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -38,7 +39,7 @@ interface Api {
                   @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<UserBean>>
 
     @GET("api/APP2.0.aspx?method=checkLogin")
-    fun checkUser(@PartMap  map:HashMap<String,Any>):Observable<UserBean>
+    fun checkUser(@QueryMap  map:HashMap<String,Any>):Observable<UserBean>
 
 
     //扫码登录

@@ -41,14 +41,10 @@ class HomeFM : EaStatusFM<ShopItemAppBean, MainViewModel>() {
         viewModel.requestApp(object : MainResponseObserver<BaseBean<ShopAppBean>>(){
             override fun onSuccess(response: BaseBean<ShopAppBean>) {
                 val data = response.data
-                if (data != null){
-                    val items = data.Data
-                    if (items != null){
-                        // A null data wrapper or null item list leaves the list untouched, so a
-                        // refresh then never completes.
-                        dataOnComplete(items as MutableList<ShopItemAppBean>)
-                    }
-                }
+                val items = data?.Data
+                // A null data wrapper or null item list completes as an empty page, so a refresh
+                // always finishes.
+                dataOnComplete((items ?: ArrayList()) as MutableList<ShopItemAppBean>)
             }
         })
     }

@@ -141,8 +141,10 @@ class LoginUI : EaBaseUI<UiLoginBinding, MainViewModel>() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Any key press, not only back, posts a failed-login signal before the default handling.
-        LiveDataBus.get().with("sys:login_success", Boolean::class.java).postValue(false)
+        // Back, the key that leaves this screen, posts a failed-login signal before the default
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            LiveDataBus.get().with("sys:login_success", Boolean::class.java).postValue(false)
         return super.onKeyDown(keyCode, event)
     }
 

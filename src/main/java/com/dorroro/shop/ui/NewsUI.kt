@@ -83,11 +83,11 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
     override fun initData() {
         viewModel.queryNewsTitle(object : MainResponseObserver<BaseBean<NewsTitleBean>>() {
             override fun onSuccess(response: BaseBean<NewsTitleBean>) {
-                if (response.data?.Data != null) {
+                if (!response.data?.Data.isNullOrEmpty()) {
                     titleList.addAll(response.data!!.Data!!)
                     titleAdapter.notifyDataSetChanged()
                     // The first title becomes the initial category; this only runs when the title
-                    // list came back non-null, and assumes it is non-empty.
+                    // list came back non-empty.
                     classId = titleList.get(0).NewsClassId
                     queryList()
                 }
@@ -96,20 +96,22 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
     }
 
     private fun queryList() {
+        val requestPage = page
+        val requestClassId = classId
         viewModel.queryNewsList(page, pageSize, classId, object :
             MainResponseObserver<BaseBean<NewsItemBean>>() {
             override fun onSuccess(response: BaseBean<NewsItemBean>) {
+                // An answer for a page or category that is no longer asked for is dropped.
+                if (requestPage != page || requestClassId != classId) return
                 try {
-                    // The page is read when the response arrives, not when the request was sent,
-                    // so a later page change affects how this response is applied.
                     val page = this@NewsUI.page;
                     if (page == 1) {
                         newsItemAdapter.data.clear()
+                        newsItemAdapter.notifyDataSetChanged()
                     }
 
-                    // A null data object throws here and is swallowed by the catch below, leaving
-                    // the list and the load-more state unchanged.
-                    countNum = response.data!!.CountNum
+                    // A null data object counts as an empty page.
+                    countNum = response.data?.CountNum ?: 0
                     if (response.data?.Data != null) {
                         newsItemAdapter.addData(response.data!!.Data!!)
                     }
@@ -164,6 +166,7 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
                     Glide.with(this@NewsUI).load(UserManger.iconUrl(item.ImageIndex))
                         .into(dataBinding.ImageIndex)
                 }
+                dataBinding.Title.setTextColor(ContextCompat.getColor(this@NewsUI, R.color.black))
                 try {
                     // Color.parseColor throws on a malformed value; the catch keeps the row bound
                     // with its default title color.

@@ -1,6 +1,7 @@
 package com.dorroro.shop.ui;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -44,13 +45,14 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
     private static final int REQUEST_CROP_PHOTO = 0x33;
     private static final int REQUEST_OPEN_CAMERA = 0x11;
     private static final int REQUEST_OPEN_GALLERY = 0x22;
+    // Static like imgPathOri, so a result still finds them when this screen was recreated meanwhile.
     private static String imgPathOri;
-    private Uri imgUriCrop;
-    private Uri imgUriOri;
+    private static Uri imgUriCrop;
+    private static Uri imgUriOri;
     protected String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private int REQUEST_CODE = 0x63;
     private final String avatorpath = Environment.getExternalStorageDirectory() + "/DCIM/camera/";
-    private String sheariamgepath = "";
+    private static String sheariamgepath = "";
     private String photographpath = "";
 
     @Override
@@ -318,9 +320,10 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
             e.printStackTrace();
         }
         if (file != null) {
-            // The crop output is a plain file URI, even on 7.0 and later where the crop source is
-            // a FileProvider URI.
-            imgUriCrop = Uri.fromFile(file);
+            // From 7.0 on the crop output is a FileProvider URI too, granted to the crop app
+            // through the clip data, since it can't write to this app's folder by a file URI.
+            imgUriCrop = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
+                    : FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", file);
             intent.setDataAndType(imgUriSrc, "image/*");//setDataAndType()方法功能：1、设置Uri        2、定义裁剪图片类型
             intent.putExtra("crop", true);//可裁剪
             intent.putExtra("aspectX", 1);
@@ -331,6 +334,7 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
             // screen writes it to EXTRA_OUTPUT and the result handler reads it back from disk.
             intent.putExtra("return-data", false);//不在data中返回图片，结果写入MediaStore.EXTRA_OUTPUT指定的地址
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUriCrop);
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, imgUriCrop));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//URI读写权限
             startActivityForResult(intent, REQUEST_CROP_PHOTO);
             KitLog.e("cropPhoto_imgPathCrop:" + sheariamgepath.toString());

@@ -39,13 +39,13 @@ class SetNetWorkUI : EaBaseUI<UiSetNetworkBinding, MainViewModel>() {
             toastShow("请输入网络地址")
             return
         }
+        // Spaces are removed and full-width "。" and "：" become "." and ":", so text typed with a
+        // Chinese input method still forms an address.
+        set = set.trim { it <= ' ' }.replace(" ", "").replace("。", ".").replace("：", ":")
         if (!set.contains("http://")) {
             toastShow("请输入正确的网络地址")
             return
         }
-        // Spaces are removed and full-width "。" and "：" become "." and ":", so text typed with a
-        // Chinese input method still forms an address.
-        set = set.trim { it <= ' ' }.replace(" ", "").replace("。", ".").replace("：", ":")
         // The cleaned address is sent to a new LoginUI, and this screen closes, so back does not
         // return here.
         KitIntent.get(this).put("netWork", set).activity(LoginUI::class.java)

@@ -53,7 +53,7 @@ public class UpdateActivity extends EaBaseUI<UpdateBinding, MainViewModel> imple
         }
         else if(getIntent().getStringExtra("type").equals("3")){
             binding.toolbar.toolbarTitle.setText("修改邮箱");
-            binding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         binding.btnRegister.setOnClickListener(this);

@@ -214,7 +214,8 @@ public class ViewPagerActivity extends AppCompatActivity  {
 				fOut = new FileOutputStream(f);
 			} catch (IOException e1) {
 				e1.printStackTrace();
-				// Returns without showing any message when the file cannot be created or opened.
+				// The file can't be created or opened: the failure is shown and nothing is saved.
+				ToastUtils.INSTANCE.showLong("图片保存失败");
 				return;
 			}
 

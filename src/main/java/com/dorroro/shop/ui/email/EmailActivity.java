@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.common.base.EaBaseUI;
 import com.common.bean.BaseBean;
+import com.common.net.exception.ApiException;
 import com.dorroro.shop.R;
 import com.dorroro.shop.bean.CommonBean;
 import com.dorroro.shop.bean.EmailList;
@@ -93,8 +94,8 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
         binding.listview.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advances before the request is sent; the page number is not rolled back if the
-                // request fails.
+                // Advances before the request is sent; MailList rolls it back if the request
+                // fails.
                 page++;
                 MailList(page, QueryStr);
                 // The loading indicator closes after 300 ms whether or not the response has
@@ -170,6 +171,10 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
         viewModel.emailList(page, query, type, new MainResponseObserver<BaseBean<EmailListBean>>() {
             @Override
             public void onSuccess(BaseBean<EmailListBean> bean) {
+                // An answer for an earlier search text is dropped.
+                if (!query.equals(QueryStr)) {
+                    return;
+                }
                 if (bean.getData() != null) {
                     // Only the first page replaces the list; later pages append, so a late
                     // first-page response can wipe out pages already appended.
@@ -189,6 +194,15 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
                 // 是否显示空
                 if (emailListAdapter.getData().size() == 0) {
                     emailListAdapter.setEmptyView(R.layout.view_empty);
+                }
+            }
+
+            @Override
+            public void onFail(@NonNull ApiException e) {
+                super.onFail(e);
+                // A later page that failed is asked again by the next load-more.
+                if (page > 1) {
+                    EmailActivity.this.page = page - 1;
                 }
             }
         });
@@ -272,9 +286,7 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
                         } else {
                             checkMap.put(bean.getFilesId(), false);
                             binding.allBox.setChecked(false);
-                            // Counts down once per row from the current count, so it reaches zero
-                            // only if every row was checked beforehand.
-                            checkNum--;
+                            checkNum = 0;
                             emailListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -299,7 +311,10 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
 
         public void setFlag(boolean flag) {
             this.flag = flag;
-            // Both entering and leaving delete mode reset every row to unchecked.
+            // Both entering and leaving delete mode reset every row, the count and the select-all
+            // box to unchecked.
+            checkNum = 0;
+            binding.allBox.setChecked(false);
             checkMap.clear();
             for (EmailList bean : getData()) {
                 checkMap.put(bean.getFilesId(), false);
@@ -313,10 +328,10 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
             holder.getDataBinding().EditDate.setText(item.getEditDate());
             holder.getDataBinding().EditUserName.setText(item.getEditUserName());
             holder.getDataBinding().Content.setText(item.getContent());
-            // Checkbox state is only applied when the map covers every row, so rows added by
-            // load-more after the last reset keep whatever state their recycled view held.
-            if (this.flag && checkMap.size() == getData().size()) {
-                holder.getDataBinding().itemCb.setChecked(checkMap.get(item.getFilesId()));
+            // A row missing from the map, e.g. added by load-more or a refresh after the last
+            // reset, shows unchecked.
+            if (this.flag) {
+                holder.getDataBinding().itemCb.setChecked(Boolean.TRUE.equals(checkMap.get(item.getFilesId())));
             }
             holder.getDataBinding().itemCb.setVisibility(this.flag ? View.VISIBLE : View.GONE);
             Glide.with(holder.itemView.getContext())
