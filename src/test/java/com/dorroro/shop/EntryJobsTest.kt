@@ -94,9 +94,12 @@ class EntryJobsTest : AppTest() {
         val ui = open(SetNetWorkUI::class.java, Intent().putExtra("netWork", ""))
         ui.binding.btnOk.performClick()
         waitForToast("请输入网络地址")
-        ui.binding.set.setText("127.0.0.1")
-        ui.binding.btnOk.performClick()
-        waitForToast("请输入正确的网络地址")
+        for (bad in listOf("127.0.0.1", "http://127.0.0.1:8o8o")) {
+            ui.binding.set.setText(bad)
+            ui.binding.btnOk.performClick()
+            waitForToast("请输入正确的网络地址")
+            assertNull(next(ui))
+        }
         ui.binding.set.setText(" http://127。0。0。1：8080 ")
         ui.binding.btnOk.performClick()
         val back = next(ui)!!
@@ -116,6 +119,10 @@ class EntryJobsTest : AppTest() {
         val scan = shadowOf(qr).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
         UserManger.baseUrl("http://stale.invalid/")
+        // A code that is no login link fails and leaves the address as it was.
+        shadowOf(qr).receiveResult(scan.intent, 1, Intent().putExtra("result", "WIFI:S:office;;"))
+        waitForToast("未知错误")
+        assertEquals("http://stale.invalid/", UserManger.baseUrl())
         shadowOf(qr).receiveResult(scan.intent, 1, Intent().putExtra("result", get("api/qrcode?username=lisi")))
         waitFor("main screen") { next(login)?.component?.className == MainActivity::class.java.name }
         assertEquals("lisi", UserManger.userInfo().UserName)

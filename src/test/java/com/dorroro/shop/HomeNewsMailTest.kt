@@ -74,6 +74,15 @@ class HomeNewsMailTest : AppTest() {
         assertEquals(baseUrl + "h5/demo.html", shadowOf(page.binding.webView).lastLoadedUrl)
     }
 
+    /** A failed app list shows the failure instead of loading on. */
+    @Test
+    fun homeGridShowsAFailedLoad() {
+        login()
+        api("LoginOut")
+        val home = open(MainActivity::class.java).fmMap[0] as HomeFM
+        waitFor("error") { home.binding.layoutStatus.v<TextView>(R.id.view_status_text).text == app.getString(R.string.prompt_error) }
+    }
+
     /** Badge rule: hidden for 0, digits for 1-9, "N" from 10; a new login reloads the counts. */
     @Test
     fun homeBadgesFollowTheServerCountsOnReload() {
@@ -226,7 +235,9 @@ class HomeNewsMailTest : AppTest() {
         val form = open(EmailReplyActivity::class.java, reply)
         form.binding.content.setText("已审阅，同意。")
         form.binding.btnOk.performClick()
-        waitFor("sent") { api("MailSendList").contains("回复：请审阅六月报销单") }
+        waitForToast("回复成功")
+        assertTrue(form.isFinishing)
+        assertTrue(api("MailSendList").contains("回复：请审阅六月报销单"))
     }
 
     /** Reply rule: empty content is refused on the phone, blank content by the server. */

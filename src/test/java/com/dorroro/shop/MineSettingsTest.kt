@@ -243,6 +243,7 @@ class MineSettingsTest : AppTest() {
         assertTrue(ui.isFinishing)
         assertFalse(UserManger.isLogin())
         assertTrue(get("api/APP2.0.aspx?method=login&username=zhangsan&pwd=123456").contains("用户名或密码错误"))
+        assertEquals("abc12345", open(LoginUI::class.java).binding.password.text.toString())
         login(pwd = "abc12345")
     }
 

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.base.EaStatusFM
 import com.common.bean.BaseBean
+import com.common.net.exception.ApiException
 import com.common.utils.LiveDataBus
 import com.dorroro.shop.R
 import com.dorroro.shop.bean.ShopAppBean
@@ -45,6 +46,11 @@ class HomeFM : EaStatusFM<ShopItemAppBean, MainViewModel>() {
                 // A null data wrapper or null item list completes as an empty page, so a refresh
                 // always finishes.
                 dataOnComplete((items ?: ArrayList()) as MutableList<ShopItemAppBean>)
+            }
+
+            override fun onFail(e: ApiException) {
+                super.onFail(e)
+                showErrorLayout(R.string.prompt_error)
             }
         })
     }

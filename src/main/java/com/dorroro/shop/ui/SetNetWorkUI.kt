@@ -8,6 +8,7 @@ import com.common.utils.toastShow
 import com.dorroro.shop.R
 import com.dorroro.shop.databinding.UiSetNetworkBinding
 import com.dorroro.shop.viewmodel.MainViewModel
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * 网络设置
@@ -42,7 +43,7 @@ class SetNetWorkUI : EaBaseUI<UiSetNetworkBinding, MainViewModel>() {
         // Spaces are removed and full-width "。" and "：" become "." and ":", so text typed with a
         // Chinese input method still forms an address.
         set = set.trim { it <= ' ' }.replace(" ", "").replace("。", ".").replace("：", ":")
-        if (!set.contains("http://")) {
+        if (!set.contains("http://") || set.toHttpUrlOrNull() == null) {
             toastShow("请输入正确的网络地址")
             return
         }

@@ -154,6 +154,8 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
         personalPwd.compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<CommonBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<CommonBean>) {
+                    // The login screen fills in the new password next time.
+                    UserManger.password(password)
                     updatePasswordSuccess.postValue(true)
                 }
 
@@ -254,11 +256,13 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     fun qrCodeLogin(url: String, imei: String) {
         val list = url.split("/")
         val s = list.take(3).joinToString("/")
-        UserManger.baseUrl(s)
         RepositoryManager.obtainService(Api::class.java).qrCodeLogin(url, imei = imei)
             .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<UserBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<UserBean>) {
+                    // The code's server becomes the address only once its login succeeded, so a
+                    // code that is no login link leaves the address as it was.
+                    UserManger.baseUrl(s)
                     UserManger.enteCode(response.data?.EnteCode)
                     loginSuccess(response.data)
                 }

@@ -38,14 +38,14 @@ public class EmailReplyActivity extends EaBaseUI<ReplyBinding, MainViewModel> im
     }
 
     /**
-     * Sends the reply but does nothing on success; the screen stays open and the text stays in
-     * place.
+     * Sends the reply; on success the server's message is shown and the screen closes.
      */
     public void BBSReply(String bbsid, String content) {
         viewModel.emailReply(bbsid, ToUserId, content, new MainResponseObserver<BaseBean<CommonBean>>() {
             @Override
             public void onSuccess(BaseBean<CommonBean> bean) {
-
+                showSuccess(bean.getMessage());
+                finish();
             }
         });
     }
