@@ -36,7 +36,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.time.LocalDate
 
-/** Jobs 18-20: clock-in, the attendance menu with sign records, the image viewer. */
+/** Clock-in, the attendance menu with sign records, the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest : AppTest() {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 8 and 14-17: home app grid, news, mail box, mail list, mail detail and reply. */
+/** Home app grid, news, mail box, mail list, mail detail and reply. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewsMailTest : AppTest() {
 
@@ -57,7 +57,7 @@ class HomeNewsMailTest : AppTest() {
 
     private fun badge(rv: RecyclerView, i: Int) = row(rv, i + 1).v<TextView>(R.id.num).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
 
-    /** Job 8: the server's apps fill the 4-column grid; a tap opens each app's screen. */
+    /** The server's apps fill the 4-column grid; a tap opens each app's screen. */
     @Test
     fun homeGridOpensEachApp() {
         login()
@@ -97,7 +97,7 @@ class HomeNewsMailTest : AppTest() {
         }
     }
 
-    /** Job 14: categories, items with top icon, colour and new marker; a tap opens the detail. */
+    /** News: categories, items with top icon, colour and new marker; a tap opens the detail. */
     @Test
     fun newsListOpensTheDetail() {
         login()
@@ -147,7 +147,7 @@ class HomeNewsMailTest : AppTest() {
         waitFor("empty") { ui.newsItemAdapter.data.isEmpty() && ui.newsItemAdapter.hasEmptyView() }
     }
 
-    /** Job 15: inbox and sent rows open the mail list; the unread count is asked on every resume. */
+    /** Mail box: inbox and sent rows open the mail list; the unread count is asked on every resume. */
     @Test
     fun mailBoxOpensFoldersAndAsksUnreadOnResume() {
         login()
@@ -160,7 +160,7 @@ class HomeNewsMailTest : AppTest() {
         waitForToast("登录已失效，请重新登录")
     }
 
-    /** Job 16: paging, search as you type, a tap opens the detail and hides the marker, ticked mails are deleted. */
+    /** Mail list: paging, search as you type, a tap opens the detail and hides the marker, ticked mails are deleted. */
     @Test
     fun mailListSearchesOpensAndDeletes() {
         login()
@@ -215,7 +215,7 @@ class HomeNewsMailTest : AppTest() {
         assertTrue(api("MailSendList").contains("\"CountNum\":0"))
     }
 
-    /** Job 17: the detail shows the mail; its menu opens the reply, which the server adds to the sent mails. */
+    /** Mail detail: the detail shows the mail; its menu opens the reply, which the server adds to the sent mails. */
     @Test
     fun mailDetailRepliesThroughTheMenu() {
         login()

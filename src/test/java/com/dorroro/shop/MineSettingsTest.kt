@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -31,7 +32,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 
-/** Jobs 9-13: Mine page, update check, personal settings, avatar, password. */
+/** Mine page, update check, personal settings, avatar, password. */
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest : AppTest() {
 
@@ -215,7 +216,7 @@ class MineSettingsTest : AppTest() {
         set.binding.layout1.performClick()
         val ask = shadowOf(set).lastRequestedPermission
         assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA), ask.requestedPermissions.toList())
-        set.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(0, PERMISSION_DENIED, 0))
+        set.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED))
         waitForToast("请设置文件读写权限")
         assertNull(ShadowDialog.getLatestDialog())
 

@@ -23,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-/** Jobs 1-7: start, agreement, login, network settings, QR login, terms pages, main screen. */
+/** Start, agreement, login, network settings, QR login, terms pages, main screen. */
 @RunWith(RobolectricTestRunner::class)
-class EntryJobsTest : AppTest() {
+class EntryTest : AppTest() {
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
@@ -51,8 +51,7 @@ class EntryJobsTest : AppTest() {
     @Test
     fun agreementIsAskedUntilAccepted() {
         val refused = open(LoginUI::class.java)
-        val pop = popup()
-        pop.contentView.findViewById<TextView>(R.id.cancel)!!.performClick()
+        popup().contentView.findViewById<TextView>(R.id.cancel)!!.performClick()
         assertTrue(refused.isFinishing)
         assertTrue(UserManger.isPopAgreement())
 
