@@ -131,8 +131,8 @@ abstract class EaStatusFM<T, VM : BaseViewModel> : EaBaseFM<ViewBaseFmBinding, V
         }
     }
 
-    fun showErrorLayout(errorStr: Int = R.string.prompt_empty) {
-        binding.layoutStatus.triggerError(errorStr)
+    fun showErrorLayout(strRes: Int = R.string.prompt_empty) {
+        binding.layoutStatus.triggerError(strRes)
     }
 
     fun showEmptyLayout() {

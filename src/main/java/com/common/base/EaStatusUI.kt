@@ -162,8 +162,8 @@ abstract class EaStatusUI<T, VM : BaseViewModel> : EaBaseUI<ViewBaseUiBinding, V
     /**
      * The error state gets the same retry by tap on the icon as the empty state.
      */
-    fun showErrorLayout(errorStr: Int = R.string.prompt_empty) {
-        binding.layoutStatus.triggerError(errorStr)
+    fun showErrorLayout(strRes: Int = R.string.prompt_empty) {
+        binding.layoutStatus.triggerError(strRes)
         binding.layoutStatus.findViewById<ImageView>(R.id.view_status_icon)!!.setOnClickListener {
             showLoading()
             initRefreshData(pageNum, pageSize)

@@ -100,8 +100,7 @@ public class ViewBaseUiBindingImpl extends ViewBaseUiBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids follow the order the includes were set as contained bindings: title 0,
-        // refresh 1.
+        // Local field 0 is the title include, 1 the refresh include.
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutTitle((ViewToolbarBinding) object, fieldId);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.widget.Toast
 
 /**
  * Bound to the main looper, so a toast asked for on any thread is shown on the main thread.
@@ -19,7 +20,7 @@ var handler: Handler = object : Handler(Looper.getMainLooper()) {
     }
 }
 
-fun toastShow(msg: String?, duration: Int = 0) {
+fun toastShow(msg: String?, duration: Int = Toast.LENGTH_SHORT) {
     // Null or empty text shows nothing.
     if (msg.isNullOrEmpty()) {
         return

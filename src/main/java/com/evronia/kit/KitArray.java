@@ -193,8 +193,8 @@ public class KitArray {
         // Returns the type letter after the last '[' in the array's class name: 'I' for int[][],
         // 'L' for any object array, 'Z' for boolean. Non-arrays return 0.
         if (!isArray(object)) return 0;
-        String str2 = object.toString();
-        return str2.substring(str2.lastIndexOf("[") + 1, str2.lastIndexOf("[") + 2).charAt(0);
+        String name = object.toString();
+        return name.substring(name.lastIndexOf("[") + 1, name.lastIndexOf("[") + 2).charAt(0);
     }
 
     /**

@@ -22,12 +22,12 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Slot 0 holds the empty image and slot 1 the error image; slot 2 is never filled, and loading
      * hides the image instead.
      */
-    private val mDrawableIds = arrayOfNulls<Drawable>(3)
+    private val mDrawables = arrayOfNulls<Drawable>(3)
 
     /**
      * Same index scheme as the drawables: 0 empty, 1 error, 2 loading text.
      */
-    private val mTextIds = arrayOfNulls<String>(3)
+    private val mTexts = arrayOfNulls<String>(3)
 
     private var mBindViews: Array<out View> = arrayOf()
 
@@ -47,16 +47,16 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // An XML attribute wins; without it the built-in empty drawable is used, so slot 0 is
         // never left null.
-        mDrawableIds[0] = array.getDrawable(R.styleable.StatusView_comEmptyDrawable)
+        mDrawables[0] = array.getDrawable(R.styleable.StatusView_comEmptyDrawable)
                 ?: resources.getDrawable(R.drawable.ic_empty)
 
-        mDrawableIds[1] = array.getDrawable(R.styleable.StatusView_comErrorDrawable)
+        mDrawables[1] = array.getDrawable(R.styleable.StatusView_comErrorDrawable)
                 ?: resources.getDrawable(R.drawable.ic_error)
 
 
-        mTextIds[0] = array.getString(R.styleable.StatusView_comEmptyText) ?: resources.getString(R.string.prompt_empty)
-        mTextIds[1] = array.getString(R.styleable.StatusView_comErrorText) ?: resources.getString(R.string.prompt_error)
-        mTextIds[2] = array.getString(R.styleable.StatusView_comLoadingText)
+        mTexts[0] = array.getString(R.styleable.StatusView_comEmptyText) ?: resources.getString(R.string.prompt_empty)
+        mTexts[1] = array.getString(R.styleable.StatusView_comErrorText) ?: resources.getString(R.string.prompt_error)
+        mTexts[2] = array.getString(R.styleable.StatusView_comLoadingText)
                 ?: resources.getString(R.string.prompt_loading)
 
         // The typed array must be recycled once all attributes are read; nothing may read from it
@@ -88,7 +88,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun triggerEmpty() {
         loading(false)
-        isCommonStatus(0)
+        showCommonStatus(0)
         mEmptyImg?.visibility = View.VISIBLE
         visibility = View.VISIBLE
         changeBindViewVisibility(View.GONE)
@@ -96,7 +96,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun triggerNetError() {
         loading(false)
-        isCommonStatus(1)
+        showCommonStatus(1)
         mEmptyImg?.visibility = View.VISIBLE
         visibility = View.VISIBLE
         changeBindViewVisibility(View.GONE)
@@ -104,12 +104,12 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun triggerError(strRes: Int) {
         loading(false)
-        isCommonStatus(1)
+        showCommonStatus(1)
         // getString throws for a missing resource rather than returning null, so the fallback
         // below does not catch a bad id.
         var text: String? = resources.getString(strRes)
         if (text == null) {
-            text = mTextIds[1]
+            text = mTexts[1]
         }
         mStatusText?.text = text
         mEmptyImg?.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     override fun triggerLoading() {
         mEmptyImg?.visibility = View.GONE
-        mStatusText?.text = mTextIds[2]
+        mStatusText?.text = mTexts[2]
         visibility = View.VISIBLE
         loading(true)
         changeBindViewVisibility(View.GONE)
@@ -152,9 +152,9 @@ class StatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * 1.null 为空数据 0
      * 2.网络错误 1
      */
-    private fun isCommonStatus(index: Int) {
+    private fun showCommonStatus(index: Int) {
         // Index must be 0 or 1; 2 would show the loading text with a null image.
-        mStatusText?.text = mTextIds[index]
-        mEmptyImg?.setImageDrawable(mDrawableIds[index])
+        mStatusText?.text = mTexts[index]
+        mEmptyImg?.setImageDrawable(mDrawables[index])
     }
 }
