@@ -25,7 +25,6 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import retrofit2.http.PartMap
 import retrofit2.http.QueryMap
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -50,7 +49,7 @@ interface Api {
     //登录
     @GET("api/APP2.0.aspx?method=login")
     fun signIn(@Query("IMEI") imei: String = IMEIUtil.getIMEI(BaseApplication.INSTANT),
-               @Query("username") phone: String,
+               @Query("username") userName: String,
                @Query("pwd") pwd: String, @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<UserBean>>
 
     //退出登录
@@ -87,12 +86,12 @@ interface Api {
             Observable<BaseBean<CommonBean>>
 
     @GET("api/APP2.0.aspx?method=PersonalInfo")
-    fun updateInfoJobTel(@Query("jobTel") mobile: String, @Query("key") key: String = KitSystem.token(),
+    fun updateInfoJobTel(@Query("jobTel") jobTel: String, @Query("key") key: String = KitSystem.token(),
                          @Query("userid") userid: String = KitSystem.uid(), @Query("typeVer") typeVer: Int = 1):
             Observable<BaseBean<CommonBean>>
 
     @GET("api/APP2.0.aspx?method=PersonalInfo")
-    fun updateInfoEmail(@Query("Email") mobile: String, @Query("key") key: String = KitSystem.token(),
+    fun updateInfoEmail(@Query("Email") email: String, @Query("key") key: String = KitSystem.token(),
                         @Query("userid") userid: String = KitSystem.uid(), @Query("typeVer") typeVer: Int = 1):
             Observable<BaseBean<CommonBean>>
 
@@ -126,7 +125,7 @@ interface Api {
                            @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<EmailListBean>>
 
     @GET("api/APP2.0.aspx?method=MailShow")
-    fun showEmailInfo(@Query("id") newsId: String,
+    fun showEmailInfo(@Query("id") mailId: String,
                       @Query("key") key: String = KitSystem.token(),
                       @Query("userid") userid: String = KitSystem.uid(),
                       @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<EmailDetailBean>>
@@ -137,13 +136,13 @@ interface Api {
                    @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<ShopAppBean>>
 
     @GET("api/APP2.0.aspx?method=MailDel")
-    fun queryDelEmail(@Query("ids") page: String,
+    fun queryDelEmail(@Query("ids") ids: String,
                       @Query("key") key: String = KitSystem.token(),
                       @Query("userid") userid: String = KitSystem.uid(),
                       @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<CommonBean>>
 
     @GET("api/APP2.0.aspx?method=maildelete")
-    fun queryDelSendEmail(@Query("ids") page: String,
+    fun queryDelSendEmail(@Query("ids") ids: String,
                           @Query("key") key: String = KitSystem.token(),
                           @Query("userid") userid: String = KitSystem.uid(),
                           @Query("typeVer") typeVer: Int = 1): Observable<BaseBean<CommonBean>>

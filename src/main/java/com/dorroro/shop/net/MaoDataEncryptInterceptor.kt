@@ -44,9 +44,6 @@ class MaoDataEncryptInterceptor : Interceptor {
      * 处理会出现双引号的数据
      */
     private fun handleStrJson(strJson: String): JSONObject {
-        // tempStr is computed but the returned object is parsed from strJson as given.
-        var tempStr = strJson.replace("\\", "")
-        tempStr = tempStr.substring(1, tempStr.length - 1)
         return JSONObject(strJson)
     }
 

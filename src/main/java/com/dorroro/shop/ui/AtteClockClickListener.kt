@@ -29,7 +29,7 @@ internal class AtteClockClickListener(var ui:AtteClockUI) : View.OnClickListener
             ui.showSuccess("请上传打卡照片")
             return
         }
-        val charSequence = ui.clockPop.remark.text.toString();
+        val remark = ui.clockPop.remark.text.toString();
         var lng :Double? = ui.aMapLocation?.longitude
         var lat:Double? = ui.aMapLocation?.latitude
         // With no sign data, or when it is not user-defined, the device location is sent;
@@ -47,8 +47,8 @@ internal class AtteClockClickListener(var ui:AtteClockUI) : View.OnClickListener
         // Disabled until the request ends so a second tap cannot submit twice; both callbacks
         // re-enable it.
         ui.clockPop.btnOk.isEnabled = false
-        val fullName = ImageUtil.updateSignClockFile(ui,ui.userBean.EnteCode,ui.aMapLocation,ui.signDataBean,ui.uploadClockAdapter.picList,charSequence)
-        ui.viewModel.signClock(lng,lat,fullName,object : MainResponseObserver<BaseBean<CommonBean>>(ui.viewModel,true){
+        val partList = ImageUtil.updateSignClockFile(ui,ui.userBean.EnteCode,ui.aMapLocation,ui.signDataBean,ui.uploadClockAdapter.picList,remark)
+        ui.viewModel.signClock(lng,lat,partList,object : MainResponseObserver<BaseBean<CommonBean>>(ui.viewModel,true){
             override fun onSuccess(response: BaseBean<CommonBean>) {
                 ui.clockPop.dismiss()
                 ui.clockPop.btnOk.text = "确定"

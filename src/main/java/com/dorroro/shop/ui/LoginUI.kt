@@ -67,7 +67,7 @@ class LoginUI : EaBaseUI<UiLoginBinding, MainViewModel>() {
         setExplainStyle(binding.explain3, "MobTech隐私政策")
 
         binding.explain1.setOnClickListener {
-            MineUtils.hideTerms(this@LoginUI)
+            MineUtils.privacyTerms(this@LoginUI)
         }
 
         binding.explain2.setOnClickListener {
@@ -183,12 +183,12 @@ class LoginUI : EaBaseUI<UiLoginBinding, MainViewModel>() {
     /**
      * 设置文字样式
      */
-    private fun setExplainStyle(textView: TextView, contextStr: String) {
-        val context = "《$contextStr》"
-        val stringBuilder = SpannableString(context)
+    private fun setExplainStyle(textView: TextView, title: String) {
+        val text = "《$title》"
+        val spannable = SpannableString(text)
         // Underlines only the title text, leaving the 《 》 brackets plain; for "用户协议" the span
         // covers 1 to 5 of a 6-char string.
-        stringBuilder.setSpan(UnderlineSpan(), 1, context.length - 1, 0)
-        textView.text = stringBuilder
+        spannable.setSpan(UnderlineSpan(), 1, text.length - 1, 0)
+        textView.text = spannable
     }
 }

@@ -44,7 +44,7 @@ class MineFM : EaBaseFM<FmMineBinding, MainViewModel>() {
 
         binding.hideUserLayout.setOnClickListener {
             context?.let {
-                MineUtils.hideTerms(it)
+                MineUtils.privacyTerms(it)
             }
         }
 

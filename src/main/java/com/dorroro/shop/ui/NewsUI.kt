@@ -104,7 +104,6 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
                 // An answer for a page or category that is no longer asked for is dropped.
                 if (requestPage != page || requestClassId != classId) return
                 try {
-                    val page = this@NewsUI.page;
                     if (page == 1) {
                         newsItemAdapter.data.clear()
                         newsItemAdapter.notifyDataSetChanged()
@@ -124,9 +123,8 @@ class NewsUI : EaBaseUI<UiNewsBinding, MainViewModel>(), OnLoadMoreListener, OnR
                         }
                     }
                     // Load-more stays enabled while the shown pages cannot cover countNum, e.g.
-                    // page 2 with countNum 25 gives 20 < 25, so it stays on; this uses a fixed 10,
-                    // not pageSize.
-                    binding.newsRecycler.refreshLayout.setEnableLoadMore(page * 10 < countNum)
+                    // page 2 with countNum 25 gives 20 < 25, so it stays on.
+                    binding.newsRecycler.refreshLayout.setEnableLoadMore(page * pageSize < countNum)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

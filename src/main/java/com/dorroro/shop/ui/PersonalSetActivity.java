@@ -52,7 +52,7 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
     protected String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private int REQUEST_CODE = 0x63;
     private final String avatorpath = Environment.getExternalStorageDirectory() + "/DCIM/camera/";
-    private static String sheariamgepath = "";
+    private static String imgPathCrop = "";
     private String photographpath = "";
 
     @Override
@@ -116,7 +116,7 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
 
 
     public void upload() {
-        viewModel.uploadHeadIcon(sheariamgepath);
+        viewModel.uploadHeadIcon(imgPathCrop);
     }
 
 
@@ -147,12 +147,12 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
                         // ImageUtil.formatUri and wrapped again through FileProvider so that the
                         // crop screen can be granted access to it; the authority must match the
                         // provider declared as packageName + ".FileProvider".
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            String abc = ImageUtil.formatUri(this, imgUriSel);
-                            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", new File(abc));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            String selPath = ImageUtil.formatUri(this, imgUriSel);
+                            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", new File(selPath));
                             cropPhoto(uriForFile);
-                            KitLog.e("Kit_sel_path:" + abc);
-                            KitLog.e("Kit_sel_uri:" + Uri.fromFile(new File(abc)));
+                            KitLog.e("Kit_sel_path:" + selPath);
+                            KitLog.e("Kit_sel_uri:" + Uri.fromFile(new File(selPath)));
                         } else {
                             cropPhoto(imgUriSel);
                         }
@@ -168,15 +168,15 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
                     KitLog.e("openCameraResult_imgUriOri:" + imgUriOri.toString());
                     break;
                 case REQUEST_CROP_PHOTO://剪裁照片响应
-                    addPicToGallery(sheariamgepath);//添加剪裁图片到相册
-                    ImageUtil.imageViewSetPic(binding.HeatSrc, sheariamgepath);
+                    addPicToGallery(imgPathCrop);//添加剪裁图片到相册
+                    ImageUtil.imageViewSetPic(binding.HeatSrc, imgPathCrop);
                     // Removes the read and write grants given for the crop output URI once the
                     // crop result has been taken.
                     revokeUriPermission(imgUriCrop, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    KitLog.e("cropPhotoResult_imgPathCrop:" + sheariamgepath);
+                    KitLog.e("cropPhotoResult_imgPathCrop:" + imgPathCrop);
                     KitLog.e("cropPhotoResult_imgUriCrop:" + imgUriCrop.toString());
                     // The upload runs last, after the cropped file is shown, and sends the file at
-                    // sheariamgepath.
+                    // imgPathCrop.
                     upload();
                     break;
             }
@@ -294,7 +294,7 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
         Intent intent = new Intent();
         // From API 19 ACTION_OPEN_DOCUMENT is used, on older versions ACTION_GET_CONTENT, and both
         // are limited to images.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         } else {
             intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -306,13 +306,13 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
     /**
      * Starts the system crop screen on imgUriSrc and asks for a 1:1, 300x300 result written to a
      * new file under CropPicture; the REQUEST_CROP_PHOTO result later reads that file through
-     * sheariamgepath.
+     * imgPathCrop.
      */
     public void cropPhoto(Uri imgUriSrc) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         File file = null;
         try {
-            // createCropImageFile sets sheariamgepath as a side effect, so this call must come
+            // createCropImageFile sets imgPathCrop as a side effect, so this call must come
             // before the intent is started; if it throws, no crop starts and the earlier path is
             // kept.
             file = createCropImageFile();
@@ -337,7 +337,7 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
             intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, imgUriCrop));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//URI读写权限
             startActivityForResult(intent, REQUEST_CROP_PHOTO);
-            KitLog.e("cropPhoto_imgPathCrop:" + sheariamgepath.toString());
+            KitLog.e("cropPhoto_imgPathCrop:" + imgPathCrop.toString());
             KitLog.e("cropPhoto_imgUriCrop:" + imgUriCrop.toString());
         }
     }
@@ -367,15 +367,15 @@ public class PersonalSetActivity extends EaBaseUI<PersonalSetBinding, MainViewMo
      */
     private File createCropImageFile() throws IOException {
         String timeStamp = "HomePic_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File oriImageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CropPicture");
-        if (!oriImageDir.exists()) {
-            oriImageDir.mkdirs();
+        File cropImageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CropPicture");
+        if (!cropImageDir.exists()) {
+            cropImageDir.mkdirs();
         }
-        File oriImageFile = File.createTempFile(timeStamp, ".jpg", oriImageDir);
+        File cropImageFile = File.createTempFile(timeStamp, ".jpg", cropImageDir);
         // The upload and the crop result both read this field, so it always refers to the latest
         // crop file that was created.
-        sheariamgepath = oriImageFile.getAbsolutePath();//创建Crop图片的绝对路径
-        return oriImageFile;
+        imgPathCrop = cropImageFile.getAbsolutePath();//创建Crop图片的绝对路径
+        return cropImageFile;
     }
 
 

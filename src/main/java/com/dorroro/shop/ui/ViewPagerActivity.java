@@ -54,11 +54,11 @@ public class ViewPagerActivity extends AppCompatActivity  {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_viewpager);
-		TextView title= (TextView) findViewById(R.id.toolbar_title);
+		TextView title= findViewById(R.id.toolbar_title);
 		title.setText("图片");
-		number=(TextView) findViewById(R.id.number);
-		mViewPager = (ExtendedViewPager)findViewById(R.id.view_pager);
-		Toolbar toolbar_top = (Toolbar) findViewById(R.id.toolbar);
+		number=findViewById(R.id.number);
+		mViewPager = findViewById(R.id.view_pager);
+		Toolbar toolbar_top = findViewById(R.id.toolbar);
 		toolbar_top.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

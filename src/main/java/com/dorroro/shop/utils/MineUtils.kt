@@ -53,7 +53,7 @@ object MineUtils {
         // link ends, skipping the single '和' appended between the titles.
         spannableText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                hideTerms(textView.context)
+                privacyTerms(textView.context)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -67,7 +67,7 @@ object MineUtils {
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    fun hideTerms(context: Context) {
+    fun privacyTerms(context: Context) {
         // Both term pages open ContentActivity with type 1 and differ only in url and title.
         KitIntent.get(context).put(
             "type", 1

@@ -63,7 +63,7 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
 
     //登录
     fun signIn(userName: String, pwd: String) {
-        RepositoryManager.obtainService(Api::class.java).signIn(phone = userName, pwd = pwd)
+        RepositoryManager.obtainService(Api::class.java).signIn(userName = userName, pwd = pwd)
             .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<UserBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<UserBean>) {
@@ -135,9 +135,9 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
 
     //上传头像
     fun uploadHeadIcon(picFile: String) {
-        val uploadHeadFile = RepositoryManager.obtainService(Api::class.java)
+        RepositoryManager.obtainService(Api::class.java)
             .uploadHeadFile(ImageUtil.updateHeadFile(picFile))
-        uploadHeadFile.compose(ResponseTransformer())
+            .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<HeadIconBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<HeadIconBean>) {
                     response.data.Message.toastShow()
@@ -149,9 +149,9 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
 
     //修改密码
     fun personalPwd(oldPass: String, password: String, cPassword: String) {
-        val personalPwd = RepositoryManager.obtainService(Api::class.java)
+        RepositoryManager.obtainService(Api::class.java)
             .personalPwd(oldPass, password, cPassword)
-        personalPwd.compose(ResponseTransformer())
+            .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<CommonBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<CommonBean>) {
                     // The login screen fills in the new password next time.
@@ -255,14 +255,14 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     ///扫码登录
     fun qrCodeLogin(url: String, imei: String) {
         val list = url.split("/")
-        val s = list.take(3).joinToString("/")
+        val serverUrl = list.take(3).joinToString("/")
         RepositoryManager.obtainService(Api::class.java).qrCodeLogin(url, imei = imei)
             .compose(ResponseTransformer())
             .subscribe(object : MainResponseObserver<BaseBean<UserBean>>(this, true) {
                 override fun onSuccess(response: BaseBean<UserBean>) {
                     // The code's server becomes the address only once its login succeeded, so a
                     // code that is no login link leaves the address as it was.
-                    UserManger.baseUrl(s)
+                    UserManger.baseUrl(serverUrl)
                     UserManger.enteCode(response.data?.EnteCode)
                     loginSuccess(response.data)
                 }
@@ -319,8 +319,8 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     }
 
     ///邮件、标签详情
-    fun showEmailInfo(newsId: String, callback: MainResponseObserver<BaseBean<EmailDetailBean>>) {
-        RepositoryManager.obtainService(Api::class.java).showEmailInfo(newsId)
+    fun showEmailInfo(mailId: String, callback: MainResponseObserver<BaseBean<EmailDetailBean>>) {
+        RepositoryManager.obtainService(Api::class.java).showEmailInfo(mailId)
             .compose(ResponseTransformer())
             .subscribe(callback)
     }

@@ -61,15 +61,15 @@ public class ClockPopWindow extends PopupWindow {
         // platform versions.
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.AnimationPreview);
-        RelativeLayout re_addfriend = (RelativeLayout) layout
+        RelativeLayout reportRow = layout
                 .findViewById(R.id.re_addfriends);
-        RelativeLayout re_chatroom = (RelativeLayout) layout
+        RelativeLayout signListRow = layout
                 .findViewById(R.id.re_chatroom);
-        RelativeLayout re_scanner = (RelativeLayout) layout
+        RelativeLayout settingsRow = layout
                 .findViewById(R.id.re_scanner);
         if (type == 1) {
-            re_chatroom.setVisibility(View.GONE);
-            re_scanner.setVisibility(View.GONE);
+            signListRow.setVisibility(View.GONE);
+            settingsRow.setVisibility(View.GONE);
             // Token and user id are read once here, so a later login change is not reflected until
             // a new window is built.
             url = "/api/Html/Attend/AttendBranList.aspx?Key=" + UserManger.INSTANCE.token() + "&userid="
@@ -78,14 +78,14 @@ public class ClockPopWindow extends PopupWindow {
             url = "/api/html/attend/AttendCount.aspx?Key=" + UserManger.INSTANCE.token() + "&userid="
                     + UserManger.INSTANCE.userId();
         }
-        re_addfriend.setOnClickListener(new View.OnClickListener() {
+        reportRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, ContentActivity.class).putExtra("url", url).putExtra("title", "考勤报表"));
                 dismiss();
             }
         });
-        re_chatroom.setOnClickListener(new View.OnClickListener() {
+        signListRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //签到记录
@@ -93,7 +93,7 @@ public class ClockPopWindow extends PopupWindow {
                 dismiss();
             }
         });
-        re_scanner.setOnClickListener(new View.OnClickListener() {
+        settingsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Built at click time, so it uses the current token and user id rather than the

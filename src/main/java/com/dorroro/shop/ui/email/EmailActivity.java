@@ -224,7 +224,7 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
 
 
 
-    boolean isCheack;
+    boolean isAllChecked;
 
     @Override
     public void onClick(View v) {
@@ -274,11 +274,11 @@ public class EmailActivity extends EaBaseUI<EmailBinding, MainViewModel> impleme
                 if (binding.toolbar.toolbarSave.getText().toString().contains("全选")) {
                     // Read once before the loop so setting the box inside the loop does not flip
                     // the branch on later rows.
-                    isCheack = binding.allBox.isChecked();
+                    isAllChecked = binding.allBox.isChecked();
                     int size = emailListAdapter.getData().size();// 总条数
                     for (int i = 0; i < size; i++) {
                         EmailList bean = emailListAdapter.getData().get(i);
-                        if (!isCheack) {
+                        if (!isAllChecked) {
                             checkMap.put(bean.getFilesId(), true);
                             binding.allBox.setChecked(true);
                             checkNum = size;

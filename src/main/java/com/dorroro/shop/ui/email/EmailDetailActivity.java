@@ -68,15 +68,15 @@ public class EmailDetailActivity extends EaBaseUI<EmailDetailBinding, MainViewMo
         });
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                KitLog.e(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                KitLog.e(url);
             }
         });
     }
 
     @Override
     public void initData() {
-        NewsShow(FilesId);
+        MailShow(FilesId);
     }
 
     public boolean checkFile(String url) {
@@ -98,7 +98,7 @@ public class EmailDetailActivity extends EaBaseUI<EmailDetailBinding, MainViewMo
         return sdpath + newName;
     }
 
-    public void NewsShow(String FilesId) {
+    public void MailShow(String FilesId) {
         viewModel.showEmailInfo(FilesId, new MainResponseObserver<BaseBean<EmailDetailBean>>(viewModel, true) {
             @Override
             public void onSuccess(BaseBean<EmailDetailBean> bean) {

@@ -40,8 +40,8 @@ public class EmailReplyActivity extends EaBaseUI<ReplyBinding, MainViewModel> im
     /**
      * Sends the reply; on success the server's message is shown and the screen closes.
      */
-    public void BBSReply(String bbsid, String content) {
-        viewModel.emailReply(bbsid, ToUserId, content, new MainResponseObserver<BaseBean<CommonBean>>() {
+    public void MailReply(String filesId, String content) {
+        viewModel.emailReply(filesId, ToUserId, content, new MainResponseObserver<BaseBean<CommonBean>>() {
             @Override
             public void onSuccess(BaseBean<CommonBean> bean) {
                 showSuccess(bean.getMessage());
@@ -57,7 +57,7 @@ public class EmailReplyActivity extends EaBaseUI<ReplyBinding, MainViewModel> im
             case R.id.btn_ok:
                 // Only an exactly empty string is rejected; whitespace-only content is still sent.
                 if (!"".equals(binding.content.getText().toString())) {
-                    BBSReply(id, binding.content.getText().toString());
+                    MailReply(id, binding.content.getText().toString());
                 } else {
                     showSuccess("回复内容不能为空!");
                 }
