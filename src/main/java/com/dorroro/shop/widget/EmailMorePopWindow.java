@@ -36,11 +36,11 @@ public class EmailMorePopWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.AnimationPreview);
-        RelativeLayout re_addfriend = (RelativeLayout) layout
+        RelativeLayout re_addfriend = layout
                 .findViewById(R.id.re_addfriends);
-        RelativeLayout re_chatroom = (RelativeLayout) layout
+        RelativeLayout re_chatroom = layout
                 .findViewById(R.id.re_chatroom);
-        RelativeLayout re_scanner = (RelativeLayout) layout
+        RelativeLayout re_scanner = layout
                 .findViewById(R.id.re_scanner);
 
         re_chatroom.setOnClickListener(new View.OnClickListener() {
