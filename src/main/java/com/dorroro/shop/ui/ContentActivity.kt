@@ -25,8 +25,7 @@ class ContentActivity : EaBaseUI<UiWebviewBinding, MainViewModel>() {
     }
 
     override fun initData() {
-        val url = intent.getStringExtra("url") ?: ""
-        binding.webView.loadUrl(if (url.startsWith("http")) url else UserManger.iconUrl(url))
+        binding.webView.loadUrl(UserManger.iconUrl(intent.getStringExtra("url")))
     }
 
     override fun onBackPressed() {
